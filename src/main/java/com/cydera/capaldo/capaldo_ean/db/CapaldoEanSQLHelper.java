@@ -92,6 +92,10 @@ public class CapaldoEanSQLHelper extends SQLiteOpenHelper {
     }
 
     public void aggiornaJsonCodiciArticolo(String json_articoli) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("UPDATE preferenze SET campo = ? WHERE opzione = 'json_codici_articolo' ; ",
+                new Object[]{String.valueOf(json_articoli)});
+        db.close();
     }
 
     /**
