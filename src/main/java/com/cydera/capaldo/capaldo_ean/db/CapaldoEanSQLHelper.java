@@ -52,6 +52,7 @@ public class CapaldoEanSQLHelper extends SQLiteOpenHelper {
         if (c.moveToNext()) {
             ris = c.getString(0);
         }
+        c.close();
         db.close();
         return ris;
     }
@@ -63,6 +64,7 @@ public class CapaldoEanSQLHelper extends SQLiteOpenHelper {
         if (c.moveToNext()) {
             ris = c.getString(0);
         }
+        c.close();
         db.close();
         return ris;
     }
@@ -74,6 +76,7 @@ public class CapaldoEanSQLHelper extends SQLiteOpenHelper {
         if (c.moveToNext()) {
             ris = c.getString(0);
         }
+        c.close();
         db.close();
         return ris;
     }
